@@ -113,10 +113,10 @@ public class RombiTest {
 		List<String> expected = new ArrayList<>();
 		for (int i = 0; i < shapes; i++) {
 			int[] v = SHAPES[i];
+			Color colour = i % 2 == 0 ? Color.RED : Color.BLUE;
 			for (int k = 0; k < 8; k += 2) {
 				expected.add("x1:" + v[k] + " y1:" + v[k + 1] + "    x2:" + v[(k + 2) % 8]
 						+ " y2:" + v[(k + 3) % 8]);
-				Color colour = i % 2 == 0 ? Color.RED : Color.BLUE;
 				assertEquals("shape " + i, colour.getRGB(), image.getRGB(v[k], v[k + 1]));
 			}
 		}
