@@ -59,6 +59,7 @@ class MyPanel extends JPanel {
 						.createDialog("Help About");
 				// The option pane dialog is modal, so this call blocks until the user closes it.
 				dialog.setVisible(true);
+				dialog.dispose();
 			}
 		};
 		// attach the listener
@@ -72,6 +73,7 @@ class MyPanel extends JPanel {
 	 * each line's endpoints are printed.
 	 */
 	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		// From 0 to the current counter draw every rhombus up to the current
 		// one!
 
